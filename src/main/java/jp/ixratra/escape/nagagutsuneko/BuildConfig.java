@@ -1,0 +1,6 @@
+package jp.ixratra.escape.nagagutsuneko;
+
+public final class BuildConfig
+{
+  public static final boolean DEBUG = false;
+}

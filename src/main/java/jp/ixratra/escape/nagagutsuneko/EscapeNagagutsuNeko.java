@@ -1,0 +1,287 @@
+package jp.ixratra.escape.nagagutsuneko;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.google.analytics.tracking.android.Tracker;
+import com.growthpush.GrowthPush;
+import com.growthpush.handler.DefaultReceiveHandler;
+
+import java.util.Map;
+
+import jp.ixratra.escape.nagagutsuneko.cocosExt.Metaps;
+import jp.tjkapp.adfurikunsdk.AdfurikunIntersAd;
+import jp.tjkapp.adfurikunsdk.AdfurikunLayout;
+import jp.tjkapp.adfurikunsdk.OnAdfurikunIntersAdFinishListener;
+
+import net.app_c.cloud.plugin.c2dx.AppCCloudActivity;
+import net.app_c.cloud.sdk.AppCCloud;
+
+/**
+ * Static helpers read `me`, which onCreate sets, so none of them may run before onCreate.
+ */
+public class EscapeNagagutsuNeko extends AppCCloudActivity
+  implements OnAdfurikunIntersAdFinishListener
+{
+  public static final String ADFURIKUN_APPID = "YOUR_ADFURIKUN_APP_ID";
+  public static final String ADFURIKUN_BANNER_APPID = "YOUR_ADFURIKUN_BANNER_APP_ID";
+  public static final String INTERSAD_BUTTON_NAME = "チェックする";
+  public static final int INTERSAD_CUSTOM = 1;
+  public static final String INTERSAD_CUSTOM_BUTTON_NAME = "終了";
+  public static final int INTERSAD_CUSTOM_FREQUENCY = 1;
+  public static final int INTERSAD_CUSTOM_MAX = 0;
+  public static final int INTERSAD_DEFAULT = 0;
+  public static final int INTERSAD_DEFAULT_FREQUENCY = 1;
+  public static final int INTERSAD_DEFAULT_MAX = 0;
+  public static final String INTERSAD_TITLEBAR_TEXT = "ジルからのおススメ";
+  public static final boolean IS_IN_APP_PURCHASE = true;
+  private static final String TAG = "EscapeNagagutsuNeko";
+  public static AdfurikunLayout adfurikunView;
+  public static RelativeLayout.LayoutParams adfurikunBannerLayoutParamsBottom;
+  public static RelativeLayout.LayoutParams adfurikunBannerLayoutParamsOut;
+  protected static AppCCloud appCCloud;
+  private static Context sContext = null;
+  static Activity me = null;
+
+  /**
+   * Implemented natively and told the result of the AppC start.
+   */
+  private static native void setAppCInitialized(boolean initialized);
+
+  /**
+   * The screen name is set on the tracker before the hit is sent, so this hit and later ones carry
+   * it.
+   */
+  public static void trackView(String viewName)
+  {
+    Log.d("EscapeNagagutsuNeko", "trackView called view[" + viewName + "]");
+    Tracker tracker = EasyTracker.getInstance(me);
+    tracker.set("&cd", viewName);
+    Map<String, String> hit = MapBuilder.createAppView().build();
+    tracker.send(hit);
+  }
+
+  public static void trackEvent(String category, String action, String label)
+  {
+    Log.d("EscapeNagagutsuNeko", "trackEvent called category[" + category + "] action[" + action + "] label[" + label + "]");
+    Tracker tracker = EasyTracker.getInstance(me);
+    Map<String, String> hit = MapBuilder.createEvent(category, action, label, null).build();
+    tracker.send(hit);
+  }
+
+  public static void showTweetDialog(String message)
+  {
+    Log.d("EscapeNagagutsuNeko", "showTweetDialog called");
+    // A raw '#' would start a URL fragment and cut the status short, so it is encoded as %23 after
+    // formatting.
+    String url = String.format("http://twitter.com/home?status=%s", new Object[] { message });
+    showOpenUrl(url.replaceAll("#", "%23"));
+  }
+
+  public static void showOpenUrl(String url)
+  {
+    Log.d("EscapeNagagutsuNeko", "showOpenUrl called");
+    Uri uri = Uri.parse(url);
+    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    me.startActivity(intent);
+  }
+
+  protected static native void postPurchasePointNotification();
+
+  public void onAppCCloudStarted(boolean succeeded)
+  {
+    if (succeeded)
+      Log.d("onAppCCloudStarted", "AppCの初期化成功");
+    else
+      Log.d("onAppCCloudStarted", "AppCの初期化失敗です・・");
+    setAppCInitialized(succeeded);
+  }
+
+  public static void ReviewGoogleReview()
+  {
+    Log.d("EscapeNagagutsuNeko", "ReviewGoogleReview called");
+    // The rating dialog has to be built on the UI thread.
+    me.runOnUiThread(new EscapeNagagutsuNeko$2());
+  }
+
+  private void initImobileAd()
+  {
+  }
+
+  public void showAdfurikun()
+  {
+    Log.v("adfurikun", "showAdfurikun");
+    // This registers the interstitial settings, which must happen before any showIntersAd call.
+    AdfurikunIntersAd.addIntersAdSetting(this, "YOUR_ADFURIKUN_APP_ID", "ジルからのおススメ", 1, 0, "チェックする", "");
+    RelativeLayout layout = new RelativeLayout(this);
+    LinearLayout.LayoutParams fullScreenParams = new LinearLayout.LayoutParams(-1, -1);
+    addContentView(layout, fullScreenParams);
+    adfurikunView = new AdfurikunLayout(this);
+    DisplayMetrics metrics = new DisplayMetrics();
+    ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
+    // 55dp converted to pixels
+    int bannerHeight = (int)(0.5F + 55.0F * metrics.density);
+    adfurikunBannerLayoutParamsBottom = new RelativeLayout.LayoutParams(-2, bannerHeight - 10);
+    // Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL, and -1 means TRUE.
+    adfurikunBannerLayoutParamsBottom.addRule(12, -1);
+    adfurikunBannerLayoutParamsBottom.addRule(14, -1);
+    RelativeLayout bannerParent = layout;
+    AdfurikunLayout bannerView = adfurikunView;
+    bannerParent.addView(bannerView, adfurikunBannerLayoutParamsBottom);
+    // Layout that moves the banner off screen to hide it
+    adfurikunBannerLayoutParamsOut = new RelativeLayout.LayoutParams(-1, bannerHeight - 9999);
+    // Hiding works by swapping layout params, so the view stays attached and keeps rotating ads.
+    adfurikunBannerLayoutParamsOut.leftMargin = 9999;
+    adfurikunView.setAdfurikunAppKey("YOUR_ADFURIKUN_BANNER_APP_ID");
+    adfurikunView.startRotateAd();
+  }
+
+  public static void AppSeriesShow(String url)
+  {
+    Log.d("EscapeNagagutsuNeko", "AppSeriesShow called");
+    Uri uri = Uri.parse(url);
+    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    me.startActivity(intent);
+  }
+
+  public static void AdfurikunStartBanner()
+  {
+    Log.d("EscapeNagagutsuNeko", "AdfurikunStartBanner called");
+    // Start and stop post to the main looper, so callers on any thread work, and swaps apply in
+    // posting order.
+    Handler handler = new Handler(Looper.getMainLooper());
+    Runnable showBanner = new EscapeNagagutsuNeko$4();
+    handler.post(showBanner);
+  }
+
+  public static void AdfurikunStopBanner()
+  {
+    Log.d("EscapeNagagutsuNeko", "AdfurikunStopBanner called");
+    Handler handler = new Handler(Looper.getMainLooper());
+    Runnable hideBanner = new EscapeNagagutsuNeko$5();
+    handler.post(hideBanner);
+  }
+
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    Log.d("EscapeNagagutsuNeko", "onCreate");
+    super.onCreate(savedInstanceState);
+    GrowthPush.a().a(new DefaultReceiveHandler(new EscapeNagagutsuNeko$1(this)));
+    sContext = this;
+    // showAdfurikun creates adfurikunView and both param sets before AdfurikunStopBanner posts the
+    // runnable that reads them, so the banner starts hidden.
+    me = this;
+    showAdfurikun();
+    AdfurikunStopBanner();
+  }
+
+  public void finish()
+  {
+    super.finish();
+  }
+
+  protected void onDestroy()
+  {
+    // The lifecycle methods dereference the static adfurikunView that showAdfurikun set in
+    // onCreate.
+    adfurikunView.destroy();
+    AdfurikunIntersAd.adfurikunIntersAdFinalizeAll();
+    super.onDestroy();
+    Log.d("EscapeNagagutsuNeko", "onDestroy");
+  }
+
+  protected void onPause()
+  {
+    adfurikunView.onPause();
+    super.onPause();
+    Log.d("EscapeNagagutsuNeko", "onPause");
+  }
+
+  protected void onResume()
+  {
+    super.onResume();
+    Log.d("EscapeNagagutsuNeko", "onResume");
+    adfurikunView.onResume();
+    Metaps.initMetaps();
+    // This runs on every resume, as well as after the purchase screen returns.
+    postPurchasePointNotification();
+  }
+
+  public void onStart()
+  {
+    super.onStart();
+    Log.d("EscapeNagagutsuNeko", "onStart");
+    EasyTracker.getInstance(this).activityStart(this);
+  }
+
+  public void onStop()
+  {
+    super.onStop();
+    Log.d("EscapeNagagutsuNeko", "onStop");
+    EasyTracker.getInstance(this).activityStop(this);
+  }
+
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    // Returning from the purchase screen
+    if (requestCode == 33581)
+    {
+      Log.d("onActivityResult", "課金ビルダーからの戻り");
+      postPurchasePointNotification();
+    }
+  }
+
+  public void onAdfurikunIntersAdClose(int index)
+  {
+  }
+
+  public void onAdfurikunIntersAdCustomClose(int index)
+  {
+    // Index 1 equals INTERSAD_CUSTOM, and closing that interstitial ends the activity.
+    if (index == 1)
+    {
+      finish();
+    }
+  }
+
+  public void onAdfurikunIntersAdError(int index, int errorCode)
+  {
+    // A duration of 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(getApplicationContext(), "IntersAdError:" + errorCode, 0).show();
+    switch (errorCode)
+    {
+    default:
+      return;
+    }
+  }
+
+  public void onAdfurikunIntersAdMaxEnd(int index)
+  {
+    Toast.makeText(getApplicationContext(), "onAdfurikunIntersAdMaxEnd", 0).show();
+  }
+
+  public void onAdfurikunIntersAdSkip(int index)
+  {
+    Toast.makeText(getApplicationContext(), "onAdfurikunIntersAdSkip", 0).show();
+  }
+
+  public static void eventStartAdfurikun()
+  {
+    Log.v("adfurikun", "eventStartAdfurikun");
+    // showIntersAd is invoked on the UI thread through `me`.
+    me.runOnUiThread(new EscapeNagagutsuNeko$3());
+  }
+}
