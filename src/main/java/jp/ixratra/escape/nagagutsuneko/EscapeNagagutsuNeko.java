@@ -61,6 +61,11 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
    */
   private static native void setAppCInitialized(boolean initialized);
 
+  public static Context getContext()
+  {
+    return sContext;
+  }
+
   /**
    * The screen name is set on the tracker before the hit is sent, so this hit and later ones carry
    * it.
