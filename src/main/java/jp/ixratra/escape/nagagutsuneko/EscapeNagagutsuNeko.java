@@ -22,7 +22,9 @@ import com.growthpush.handler.DefaultReceiveHandler;
 
 import java.util.Map;
 
+import jp.ixratra.escape.nagagutsuneko.cocosExt.AidPlugin;
 import jp.ixratra.escape.nagagutsuneko.cocosExt.Metaps;
+import jp.live_aid.aid.AdController;
 import jp.tjkapp.adfurikunsdk.AdfurikunIntersAd;
 import jp.tjkapp.adfurikunsdk.AdfurikunLayout;
 import jp.tjkapp.adfurikunsdk.OnAdfurikunIntersAdFinishListener;
@@ -38,6 +40,7 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
 {
   public static final String ADFURIKUN_APPID = "YOUR_ADFURIKUN_APP_ID";
   public static final String ADFURIKUN_BANNER_APPID = "YOUR_ADFURIKUN_BANNER_APP_ID";
+  public static final String AID_APPID = "YOUR_AID_APP_ID";
   public static final String INTERSAD_BUTTON_NAME = "チェックする";
   public static final int INTERSAD_CUSTOM = 1;
   public static final String INTERSAD_CUSTOM_BUTTON_NAME = "終了";
@@ -191,6 +194,8 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
     me = this;
     showAdfurikun();
     AdfurikunStopBanner();
+    new AidPlugin(AID_APPID, this, AdController.CreativeStyle.POPUP_IMAGE);
+    new AidPlugin(AID_APPID, this, AdController.CreativeStyle.PLAIN_TEXT);
   }
 
   public void finish()
