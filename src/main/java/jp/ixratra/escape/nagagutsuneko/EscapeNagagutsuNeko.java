@@ -93,10 +93,9 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
   public static void showTweetDialog(String message)
   {
     Log.d("EscapeNagagutsuNeko", "showTweetDialog called");
-    // A raw '#' would start a URL fragment and cut the status short, so it is encoded as %23 after
-    // formatting.
-    String url = String.format("http://twitter.com/home?status=%s", new Object[] { message });
-    showOpenUrl(url.replaceAll("#", "%23"));
+    // The message is percent-encoded, so that '#', '&', '%', '+', spaces and newlines stay part of the status.
+    String url = String.format("http://twitter.com/home?status=%s", new Object[] { Uri.encode(message) });
+    showOpenUrl(url);
   }
 
   public static void showOpenUrl(String url)

@@ -125,11 +125,11 @@ public class EscapeNagagutsuNekoTest
   }
 
   @Test
-  public void tweetEncodesEveryHash()
+  public void tweetEncodesTheWholeMessage()
   {
     launch(EscapeNagagutsuNeko.class);
-    EscapeNagagutsuNeko.showTweetDialog("#nazo #neko");
-    assertEquals("android.intent.action.VIEW http://twitter.com/home?status=%23nazo %23neko", started());
+    EscapeNagagutsuNeko.showTweetDialog("#nazo #neko & 100% +1\n");
+    assertEquals("android.intent.action.VIEW http://twitter.com/home?status=%23nazo%20%23neko%20%26%20100%25%20%2B1%0A", started());
   }
 
   @Test
