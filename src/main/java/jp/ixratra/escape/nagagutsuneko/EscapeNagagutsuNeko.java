@@ -18,7 +18,9 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
 import com.growthpush.GrowthPush;
+import com.growthpush.handler.BaseReceiveHandler;
 import com.growthpush.handler.DefaultReceiveHandler;
+import com.kskkbys.rate.RateThisApp;
 
 import java.util.Map;
 
@@ -121,7 +123,7 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
   {
     Log.d("EscapeNagagutsuNeko", "ReviewGoogleReview called");
     // The rating dialog has to be built on the UI thread.
-    me.runOnUiThread(new EscapeNagagutsuNeko$2());
+    me.runOnUiThread(new ShowReviewDialog());
   }
 
   private void initImobileAd()
@@ -170,23 +172,21 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
     // Start and stop post to the main looper, so callers on any thread work, and swaps apply in
     // posting order.
     Handler handler = new Handler(Looper.getMainLooper());
-    Runnable showBanner = new EscapeNagagutsuNeko$4();
-    handler.post(showBanner);
+    handler.post(new ShowBanner());
   }
 
   public static void AdfurikunStopBanner()
   {
     Log.d("EscapeNagagutsuNeko", "AdfurikunStopBanner called");
     Handler handler = new Handler(Looper.getMainLooper());
-    Runnable hideBanner = new EscapeNagagutsuNeko$5();
-    handler.post(hideBanner);
+    handler.post(new HideBanner());
   }
 
   protected void onCreate(Bundle savedInstanceState)
   {
     Log.d("EscapeNagagutsuNeko", "onCreate");
     super.onCreate(savedInstanceState);
-    GrowthPush.a().a(new DefaultReceiveHandler(new EscapeNagagutsuNeko$1(this)));
+    GrowthPush.a().a(new DefaultReceiveHandler(new PushOpenCallback()));
     sContext = this;
     // showAdfurikun creates adfurikunView and both param sets before AdfurikunStopBanner posts the
     // runnable that reads them, so the banner starts hidden.
@@ -291,6 +291,75 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
   {
     Log.v("adfurikun", "eventStartAdfurikun");
     // showIntersAd is invoked on the UI thread through `me`.
-    me.runOnUiThread(new EscapeNagagutsuNeko$3());
+    me.runOnUiThread(new ShowIntersAd());
+  }
+
+  static class PushOpenCallback extends BaseReceiveHandler.Callback
+  {
+    /**
+     * Opens the push's "url" extra in a viewer. Without one, the base handler's default open runs.
+     */
+    public void onOpen(Context context, Intent intent)
+    {
+      Log.d(TAG, "onCreate GrowthPush");
+      String url = intent.getExtras().getString("url");
+      if (url == null)
+      {
+        super.onOpen(context, intent);
+        return;
+      }
+      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+  }
+
+  static class ShowReviewDialog implements Runnable
+  {
+    /**
+     * Runs on the UI thread; all four strings are assigned before RateThisApp.a receives the
+     * activity.
+     */
+    public void run()
+    {
+      RateThisApp.a = "ありがとうございます";
+      RateThisApp.b = "謎解き脱出ゲーム 長靴をはいたネコをプレイして頂きありがとうございます。\nもしよろしければ、レビューをして頂けると幸いです！";
+      RateThisApp.d = "投稿しない";
+      RateThisApp.c = "投稿する";
+      RateThisApp.a(me);
+    }
+  }
+
+  static class ShowIntersAd implements Runnable
+  {
+    /**
+     * The activity receives the close, skip and error callbacks.
+     */
+    public void run()
+    {
+      AdfurikunIntersAd.showIntersAd(me, INTERSAD_DEFAULT, (OnAdfurikunIntersAdFinishListener)me);
+    }
+  }
+
+  static class ShowBanner implements Runnable
+  {
+    /**
+     * Restores the bottom-centred params. The view must be changed on the main thread, so
+     * AdfurikunStartBanner posts this.
+     */
+    public void run()
+    {
+      adfurikunView.setLayoutParams(adfurikunBannerLayoutParamsBottom);
+    }
+  }
+
+  static class HideBanner implements Runnable
+  {
+    /**
+     * Off-screen params hide the banner without removing it, so AdfurikunStartBanner can bring it
+     * back.
+     */
+    public void run()
+    {
+      adfurikunView.setLayoutParams(adfurikunBannerLayoutParamsOut);
+    }
   }
 }
