@@ -96,7 +96,7 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
   {
     Log.d("EscapeNagagutsuNeko", "showTweetDialog called");
     // The message is percent-encoded, so that '#', '&', '%', '+', spaces and newlines stay part of the status.
-    String url = String.format("http://twitter.com/home?status=%s", new Object[] { Uri.encode(message) });
+    String url = String.format("http://twitter.com/home?status=%s", Uri.encode(message));
     showOpenUrl(url);
   }
 
@@ -104,7 +104,7 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
   {
     Log.d("EscapeNagagutsuNeko", "showOpenUrl called");
     Uri uri = Uri.parse(url);
-    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     me.startActivity(intent);
   }
 
@@ -134,27 +134,24 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
   {
     Log.v("adfurikun", "showAdfurikun");
     // This registers the interstitial settings, which must happen before any showIntersAd call.
-    AdfurikunIntersAd.addIntersAdSetting(this, "YOUR_ADFURIKUN_APP_ID", "ジルからのおススメ", 1, 0, "チェックする", "");
+    AdfurikunIntersAd.addIntersAdSetting(this, ADFURIKUN_APPID, INTERSAD_TITLEBAR_TEXT, INTERSAD_DEFAULT_FREQUENCY, INTERSAD_DEFAULT_MAX, INTERSAD_BUTTON_NAME, "");
     RelativeLayout layout = new RelativeLayout(this);
-    LinearLayout.LayoutParams fullScreenParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams fullScreenParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     addContentView(layout, fullScreenParams);
     adfurikunView = new AdfurikunLayout(this);
     DisplayMetrics metrics = new DisplayMetrics();
     ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
     // 55dp converted to pixels
     int bannerHeight = (int)(0.5F + 55.0F * metrics.density);
-    adfurikunBannerLayoutParamsBottom = new RelativeLayout.LayoutParams(-2, bannerHeight - 10);
-    // Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL, and -1 means TRUE.
-    adfurikunBannerLayoutParamsBottom.addRule(12, -1);
-    adfurikunBannerLayoutParamsBottom.addRule(14, -1);
-    RelativeLayout bannerParent = layout;
-    AdfurikunLayout bannerView = adfurikunView;
-    bannerParent.addView(bannerView, adfurikunBannerLayoutParamsBottom);
+    adfurikunBannerLayoutParamsBottom = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, bannerHeight - 10);
+    adfurikunBannerLayoutParamsBottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+    adfurikunBannerLayoutParamsBottom.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+    layout.addView(adfurikunView, adfurikunBannerLayoutParamsBottom);
     // Layout that moves the banner off screen to hide it
-    adfurikunBannerLayoutParamsOut = new RelativeLayout.LayoutParams(-1, bannerHeight - 9999);
+    adfurikunBannerLayoutParamsOut = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, bannerHeight - 9999);
     // Hiding works by swapping layout params, so the view stays attached and keeps rotating ads.
     adfurikunBannerLayoutParamsOut.leftMargin = 9999;
-    adfurikunView.setAdfurikunAppKey("YOUR_ADFURIKUN_BANNER_APP_ID");
+    adfurikunView.setAdfurikunAppKey(ADFURIKUN_BANNER_APPID);
     adfurikunView.startRotateAd();
   }
 
@@ -162,7 +159,7 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
   {
     Log.d("EscapeNagagutsuNeko", "AppSeriesShow called");
     Uri uri = Uri.parse(url);
-    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     me.startActivity(intent);
   }
 
@@ -259,8 +256,8 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
 
   public void onAdfurikunIntersAdCustomClose(int index)
   {
-    // Index 1 equals INTERSAD_CUSTOM, and closing that interstitial ends the activity.
-    if (index == 1)
+    // Closing the custom interstitial ends the activity.
+    if (index == INTERSAD_CUSTOM)
     {
       finish();
     }
@@ -268,8 +265,7 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
 
   public void onAdfurikunIntersAdError(int index, int errorCode)
   {
-    // A duration of 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(getApplicationContext(), "IntersAdError:" + errorCode, 0).show();
+    Toast.makeText(getApplicationContext(), "IntersAdError:" + errorCode, Toast.LENGTH_SHORT).show();
     switch (errorCode)
     {
     default:
@@ -279,12 +275,12 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
 
   public void onAdfurikunIntersAdMaxEnd(int index)
   {
-    Toast.makeText(getApplicationContext(), "onAdfurikunIntersAdMaxEnd", 0).show();
+    Toast.makeText(getApplicationContext(), "onAdfurikunIntersAdMaxEnd", Toast.LENGTH_SHORT).show();
   }
 
   public void onAdfurikunIntersAdSkip(int index)
   {
-    Toast.makeText(getApplicationContext(), "onAdfurikunIntersAdSkip", 0).show();
+    Toast.makeText(getApplicationContext(), "onAdfurikunIntersAdSkip", Toast.LENGTH_SHORT).show();
   }
 
   public static void eventStartAdfurikun()
@@ -301,7 +297,7 @@ public class EscapeNagagutsuNeko extends AppCCloudActivity
      */
     public void onOpen(Context context, Intent intent)
     {
-      Log.d(TAG, "onCreate GrowthPush");
+      Log.d("EscapeNagagutsuNeko", "onCreate GrowthPush");
       String url = intent.getExtras().getString("url");
       if (url == null)
       {
