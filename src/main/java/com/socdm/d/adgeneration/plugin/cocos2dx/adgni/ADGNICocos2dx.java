@@ -120,7 +120,7 @@ public class ADGNICocos2dx
         // This is set only on the named-size path.
         plugin.adg.setVisibility(View.VISIBLE);
       }
-      plugin.adg.setAdListener(new LogAdListener(this));
+      plugin.adg.setAdListener(new LogAdListener(plugin));
       // The container fills the screen, while the ad inside wraps its content.
       plugin.activity.addContentView(plugin.layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       plugin.layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -137,21 +137,21 @@ public class ADGNICocos2dx
   static class LogAdListener
     implements ADGListener
   {
-    final ShowAd builder;
+    final ADGNICocos2dx plugin;
 
-    LogAdListener(ShowAd builder)
+    LogAdListener(ADGNICocos2dx plugin)
     {
-      this.builder = builder;
+      this.plugin = plugin;
     }
 
     public void onReceiveAd()
     {
-      Log.d("ADGNICocos2dx", "onReceiveAd " + builder.plugin.locationId);
+      Log.d("ADGNICocos2dx", "onReceiveAd " + plugin.locationId);
     }
 
     public void onFailedToReceiveAd()
     {
-      Log.d("ADGNICocos2dx", "onFailedToReceiveAd " + builder.plugin.locationId);
+      Log.d("ADGNICocos2dx", "onFailedToReceiveAd " + plugin.locationId);
     }
   }
 }
